@@ -1,0 +1,59 @@
+package com.zenbenia.jl.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.zenbenia.jl.core.util.ScreenConfig;
+import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
+
+public class SingleBannerView extends AppCompatImageView implements ITangramViewLifeCycle {
+
+    /**
+     * Only the three-argument constructor sets the layout size. This one and the two-argument one
+     * call super directly.
+     */
+    public SingleBannerView(Context context) {
+        super(context, null);
+    }
+
+    public SingleBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    public SingleBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        updateLayoutSize();
+    }
+
+    private void updateLayoutSize() {
+        // Width is 95% of screen width and height is 2.5 base units. With 1080 px and a 60 px unit
+        // that is 1026 x 150.
+        setLayoutParams(new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * 0.95), (int) (ScreenConfig.getInstance().baseUnit * 2.5)));
+    }
+
+    @Override
+    public void a(c.j.a.a.k.a_2 cell) {
+        setOnClickListener(cell);
+    }
+
+    @Override
+    public void b(c.j.a.a.k.a_2 cell) {
+
+    }
+
+    @Override
+    public void c(c.j.a.a.k.a_2 cell) {
+        String bicon = cell.i("bicon");
+        ((RequestBuilder) Glide.with(getContext())
+                .load(bicon)
+                .a(R.mipmap.ic_launcher))
+                .into(this);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenbenia.jl.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.zenbenia.jl.core.util.AppUtils;
+import com.zenbenia.jl.core.util.ScreenConfig;
+import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
+
+/**
+ * Image view sized per cell: width is a fraction of screen width, and height is a multiple of
+ * baseUnit.
+ */
+public class SingleImageView extends AppCompatImageView implements ITangramViewLifeCycle {
+
+    public SingleImageView(Context context) {
+        this(context, null);
+    }
+
+    public SingleImageView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SingleImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setScaleType(ScaleType.CENTER_INSIDE);
+        setAdjustViewBounds(true);
+        // With adjustViewBounds on, the drawn height is capped at 5 dp converted to pixels.
+        setMaxHeight(AppUtils.dp2px(getContext(), 5.0));
+    }
+
+    @Override
+    public void a(c.j.a.a.k.a_2 cell) {
+        setOnClickListener(cell);
+    }
+
+    @Override
+    public void b(c.j.a.a.k.a_2 cell) {
+
+    }
+
+    @Override
+    public void c(c.j.a.a.k.a_2 cell) {
+        String imgUrl = cell.i("imgUrl");
+        // widthRatio scales the screen width, and heightRatio multiplies baseUnit rather than
+        // screen height.
+        double widthRadio = cell.c("widthRatio");
+        double heightRadio = cell.c("heightRatio");
+        // Both sizes are truncated to int. Ratios 0.5 and 3 with 1080 px and a 60 px unit give 540
+        // x 180.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * widthRadio), (int) (heightRadio * ScreenConfig.getInstance().baseUnit));
+        setLayoutParams(layoutParams);
+        ((RequestBuilder) Glide.with(getContext())
+                .load(imgUrl)
+                .a(R.mipmap.ic_hq_timg))
+                .into(this);
+    }
+}

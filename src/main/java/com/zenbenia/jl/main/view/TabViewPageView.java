@@ -1,0 +1,69 @@
+package com.zenbenia.jl.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenbenia.jl.core.view.indicator.MagicIndicator;
+import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
+
+/**
+ * Tangram cell hosting a scroll view, tab indicator and pager from tj_home_tab_view. Its lifecycle
+ * callbacks do nothing.
+ */
+public class TabViewPageView extends LinearLayout implements ITangramViewLifeCycle {
+
+    ScrollView scrollView;
+    MagicIndicator mIndicator;
+    ViewPager mViewPager;
+    SparseArray<View> vSparseArray = new SparseArray();
+
+    public TabViewPageView(Context context) {
+        // Only the three-argument constructor inflates the layout. The one- and two-argument
+        // constructors leave this view empty.
+        super(context, null);
+    }
+
+    public TabViewPageView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    public TabViewPageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        initViews();
+    }
+
+    private void initViews() {
+        LinearLayout.inflate(getContext(), R.layout.tj_home_tab_view, this);
+
+        // These locals shadow the fields of the same names, so the fields are only set by the
+        // binding class.
+        ScrollView scrollView = (ScrollView) findViewById(R.id.tj_home_tab_scroll_view);
+        MagicIndicator mIndicator = (MagicIndicator) findViewById(R.id.tj_home_tab_view_magic_indicator);
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.tj_home_tab_view_pager);
+    }
+
+
+    @Override
+    public void a(c.j.a.a.k.a_2 cell) {
+
+    }
+
+    @Override
+    public void b(c.j.a.a.k.a_2 cell) {
+
+    }
+
+    @Override
+    public void c(c.j.a.a.k.a_2 cell) {
+
+    }
+}
