@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.s.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenbenia.jl.cmp.CollectActivity;
@@ -467,6 +467,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
                     ub.setZwechat(object.getString("zwechat"));
                     ub.setPoints(object.getLong("points"));
 
+                    user = ub;
                     refreshUserInfo();
                     if (userPresenter != null) {
                         userPresenter.saveUser(ub);
@@ -686,13 +687,13 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
             // Banner entries are drawable resource ids, so path is cast to int. Any other image
             // type put into bannerImages would throw here.
             int res = (int) path;
-            f options = new f()
-                    .a(true)
-                    .a(j.a)
-                    .a(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT).b()
-                    .a(new RoundCornerTransform(context, 20.0F));
+            RequestOptions options = new RequestOptions()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT).centerCrop()
+                    .transform(new RoundCornerTransform(context, 20.0F));
 
-            com.bumptech.glide.e.e(context).b().a(res).a(options).a(ig);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(res).apply(options).into(ig);
         }
     };
 

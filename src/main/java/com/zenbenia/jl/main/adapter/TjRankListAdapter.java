@@ -88,11 +88,11 @@ public class TjRankListAdapter extends BaseMultiAdapter<SearchBean> {
         vh.setText(R.id.tj_list_price, spannable);
 
         // A zero or negative coupon hides only the coupon text, and INVISIBLE keeps its space; a
-        // positive one makes the surrounding layout visible.
+        // positive one shows it again.
         if (item.getCoupon() <= 0) {
             vh.getView(R.id.tj_list_coupon).setVisibility(View.INVISIBLE);
         } else {
-            vh.getView(R.id.tj_list_coupon_layout).setVisibility(View.VISIBLE);
+            vh.getView(R.id.tj_list_coupon).setVisibility(View.VISIBLE);
             vh.setText(R.id.tj_list_coupon, PriceUtils.format(item.getCoupon()) + "元券");
         }
 

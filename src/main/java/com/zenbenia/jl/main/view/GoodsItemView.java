@@ -110,7 +110,7 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
         if ((float)cell.c("couponmoney") <= 0) {
             rootView.findViewById(R.id.tj_list_coupon).setVisibility(View.INVISIBLE);
         } else {
-            rootView.findViewById(R.id.tj_list_coupon_layout).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.tj_list_coupon).setVisibility(View.VISIBLE);
             ((TextView) rootView.findViewById(R.id.tj_list_coupon)).setText((float)cell.c("couponmoney") + "元券");
         }
 

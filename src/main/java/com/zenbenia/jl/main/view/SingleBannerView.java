@@ -14,16 +14,12 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 public class SingleBannerView extends AppCompatImageView implements ITangramViewLifeCycle {
 
-    /**
-     * Only the three-argument constructor sets the layout size. This one and the two-argument one
-     * call super directly.
-     */
     public SingleBannerView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SingleBannerView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public SingleBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -53,7 +49,7 @@ public class SingleBannerView extends AppCompatImageView implements ITangramView
         String bicon = cell.i("bicon");
         ((RequestBuilder) Glide.with(getContext())
                 .load(bicon)
-                .a(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher))
                 .into(this);
     }
 }

@@ -59,7 +59,7 @@ public class SingleImageView extends AppCompatImageView implements ITangramViewL
         setLayoutParams(layoutParams);
         ((RequestBuilder) Glide.with(getContext())
                 .load(imgUrl)
-                .a(R.mipmap.ic_hq_timg))
+                .placeholder(R.mipmap.ic_hq_timg))
                 .into(this);
     }
 }

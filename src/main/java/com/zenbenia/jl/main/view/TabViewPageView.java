@@ -26,13 +26,11 @@ public class TabViewPageView extends LinearLayout implements ITangramViewLifeCyc
     SparseArray<View> vSparseArray = new SparseArray();
 
     public TabViewPageView(Context context) {
-        // Only the three-argument constructor inflates the layout. The one- and two-argument
-        // constructors leave this view empty.
-        super(context, null);
+        this(context, null);
     }
 
     public TabViewPageView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public TabViewPageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -24,9 +24,9 @@ public class TabViewPageView_ViewBinding implements Unbinder {
     public TabViewPageView_ViewBinding(TabViewPageView target, View source) {
         this.target = target;
 
-        target.mIndicator = Utils.b(source, R.id.tj_magic_indicator, "field 'mIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.b(source, R.id.tj_view_pager, "field 'mViewPager'", ViewPager.class);
-        target.scrollView = Utils.b(source, R.id.tj_scroll_view, "field 'scrollView'", ScrollView.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.tj_magic_indicator, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.tj_view_pager, "field 'mViewPager'", ViewPager.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.tj_scroll_view, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.zenbenia.jl.center;
+
+import com.zenbenia.jl.core.base.BaseActivity;
+
+public class FreeGetActivity extends BaseActivity {
+}

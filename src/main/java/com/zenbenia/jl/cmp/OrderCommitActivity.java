@@ -1,0 +1,6 @@
+package com.zenbenia.jl.cmp;
+
+import com.zenbenia.jl.core.base.BaseActivity;
+
+public class OrderCommitActivity extends BaseActivity {
+}
