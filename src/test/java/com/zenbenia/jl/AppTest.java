@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zenbenia.jl.center.MyFragment;
 import com.zenbenia.jl.core.bean.user.UserBean;
 import com.zenbenia.jl.core.presenter.UserPresenter;
 
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -54,6 +56,10 @@ public abstract class AppTest {
         return activity;
     }
 
+    protected MyFragment my() {
+        return (MyFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
     protected static void saveUser(String pid, String utoken, String phone, long points) {
         UserBean user = new UserBean();
         user.setPid(pid);
@@ -68,7 +74,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

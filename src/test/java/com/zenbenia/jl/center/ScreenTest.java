@@ -28,7 +28,7 @@ public class ScreenTest extends AppTest {
     @Test
     public void showsThePersonalCentre() throws Exception {
         start();
-        MyFragment my = (MyFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        MyFragment my = my();
         // The header is the row of my_parent_recycler.
         assertSame(activity.findViewById(R.id.my_parent_recycler), ((View) my.mHolder.getParent()).getParent());
         waitFor(() -> my.mIcon.getDrawable() instanceof BitmapDrawable
