@@ -20,7 +20,6 @@ import java.util.List;
 
 public class Banner extends ViewPager {
 
-    private int bannerStyle = BannerConfig.NOT_INDICATOR;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private List<?> images = new ArrayList<>();
@@ -29,9 +28,8 @@ public class Banner extends ViewPager {
         super(context, attrs);
     }
 
-    /** This stand-in draws no indicator, which is what NOT_INDICATOR asks for. */
+    /** This stand-in draws no indicator in any style, as NOT_INDICATOR asks. */
     public void setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
     }
 
     public void setBannerAnimation(Class<? extends PageTransformer> transformer) {

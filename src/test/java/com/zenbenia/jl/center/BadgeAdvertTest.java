@@ -63,6 +63,7 @@ public class BadgeAdvertTest extends AppTest {
         server.stop();
         int port = URI.create(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         try (ServerSocket late = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"))) {
+            late.setSoTimeout(10000);
             start();
             MyServAdapter services = (MyServAdapter) my().mServRecycler.getAdapter();
             controller.pause().stop().destroy();

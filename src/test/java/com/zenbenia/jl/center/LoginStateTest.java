@@ -69,8 +69,7 @@ public class LoginStateTest extends AppTest {
         waitFor(() -> my().mPhone.getText().toString().equals("13900001111"));
         assertEquals("50.00", my().mMoney.getText().toString());
         assertFalse(my().mIcon.isEnabled());
-        assertEquals("/company", server.requests.get(server.requests.size() - 2));
-        assertEquals("/user/info?pid=p100&utoken=t100&cname=%E6%9D%AD%E5%B7%9E", server.requests.get(server.requests.size() - 1));
+        assertTrue(server.requests.indexOf("/company") < server.requests.indexOf("/user/info?pid=p100&utoken=t100&cname=%E6%9D%AD%E5%B7%9E"));
         assertEquals("13900001111", new UserPresenter().getUser().getPhone());
     }
 

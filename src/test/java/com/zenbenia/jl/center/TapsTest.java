@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.zenbenia.jl.AppTest;
@@ -40,7 +41,7 @@ public class TapsTest extends AppTest {
     /** Taps view and gives the one screen that it opened, or null. */
     private Intent tap(View view) throws Exception {
         view.performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         return opened == null ? null : opened.intent.putExtra("requestCode", opened.requestCode);
