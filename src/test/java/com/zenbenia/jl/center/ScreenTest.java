@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.io.FileOutputStream;
 
 /**
- * The start: MainActivity shows the personal centre. Run alone, it draws it to target/screen.png.
+ * The start: MainActivity shows the personal centre, which is also drawn to target/screen.png.
  */
 public class ScreenTest extends AppTest {
 
