@@ -11,6 +11,7 @@ import com.zenbenia.jl.core.ad.AdManager;
 import com.zenbenia.jl.core.base.BaseApplication;
 import com.zenbenia.jl.core.util.AppUtils;
 import com.zenbenia.jl.core.util.ScreenConfig;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -74,17 +75,17 @@ public class AdvContentView extends RelativeLayout implements ITangramViewLifeCy
      * These lifecycle callbacks do nothing. Binding a cell has no effect on the ad.
      */
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
 
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
+    public void postBindView(BaseCell cell) {
 
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -36,19 +37,19 @@ public class BannerImageView extends SimpleDraweeView implements ITangramViewLif
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
         // The cell itself is the click listener, so taps go to the cell.
         setOnClickListener(cell);
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
-        imageUrl = cell.i("imgUrl");
+    public void postBindView(BaseCell cell) {
+        imageUrl = cell.optStringParam("imgUrl");
         String logMessage = "imageUrl   " + imageUrl;
         setImageURI(imageUrl);
     }

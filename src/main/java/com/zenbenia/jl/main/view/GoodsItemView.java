@@ -24,6 +24,7 @@ import com.zenbenia.jl.core.util.PriceUtils;
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.core.view.IconImageSpan;
 import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -56,17 +57,17 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
         setOnClickListener(cell);
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
+    public void postBindView(BaseCell cell) {
         // Logo side is a third of baseUnit, e.g. 60 gives 20 px.
         final int textIconSize = ScreenConfig.getInstance().baseUnit / 3;
         // Poster height is half the screen width, e.g. 540 px on a 1080 px screen.
@@ -74,7 +75,7 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
         ImageView imageView = rootView.findViewById(R.id.tj_list_img);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imagePoster));
 
-        String image = cell.i("itempic");
+        String image = cell.optStringParam("itempic");
         try {
             ImageLoader.load(context, image, true, true, false, false, imageView);
         } catch (Exception e) {
@@ -84,7 +85,7 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
         }
 
         // The "[icon]" placeholder (first 6 chars) is replaced by the tmall logo
-        String name = "[icon] " + cell.i("itemshorttitle");
+        String name = "[icon] " + cell.optStringParam("itemshorttitle");
         SpannableString spannableString = new SpannableString(name);
         Drawable tmallLogoDrawable = context.getResources().getDrawable(R.mipmap.tmall);
         tmallLogoDrawable.setBounds(0, 0, textIconSize, textIconSize);
@@ -97,7 +98,7 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
 
         // The price is shown as given in "itemendprice". No coupon is subtracted here, unlike the
         // adapter.
-        float endPrice = (float) cell.c("itemendprice");
+        float endPrice = (float) cell.optDoubleParam("itemendprice");
         String priceSpan = "券后 ￥" + PriceUtils.format(endPrice);
         Spannable spannable = new SpannableString(priceSpan);
         // Only "券后 ￥" is drawn at 10 dp, and the amount keeps the view's size.
@@ -107,17 +108,17 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
 
         // The coupon text is built by string concatenation, not PriceUtils, so a coupon of 5 shows
         // as "5.0元券".
-        if ((float)cell.c("couponmoney") <= 0) {
+        if ((float)cell.optDoubleParam("couponmoney") <= 0) {
             rootView.findViewById(R.id.tj_list_coupon).setVisibility(View.INVISIBLE);
         } else {
             rootView.findViewById(R.id.tj_list_coupon).setVisibility(View.VISIBLE);
-            ((TextView) rootView.findViewById(R.id.tj_list_coupon)).setText((float)cell.c("couponmoney") + "元券");
+            ((TextView) rootView.findViewById(R.id.tj_list_coupon)).setText((float)cell.optDoubleParam("couponmoney") + "元券");
         }
 
         TextView fcodeTextView = rootView.findViewById(R.id.tj_list_fcode);
         // fcode is truncated to long, and the rebate line is shown only for a parsed amount above
         // zero.
-        float fanliValue = Float.valueOf(AppUtils.toAmountString((long) cell.d("fcode")));
+        float fanliValue = Float.valueOf(AppUtils.toAmountString(cell.optLongParam("fcode")));
         if (fanliValue <= 0) {
             fcodeTextView.setVisibility(View.GONE);
         } else {
@@ -125,7 +126,7 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
             fcodeTextView.setText(getContext().getResources().getString(R.string.fanli_hint, PriceUtils.format(fanliValue)) + " 元");
         }
 
-        String discountPrice = "原价:" + PriceUtils.format(cell.g("itemprice"));
+        String discountPrice = "原价:" + PriceUtils.format((float) cell.optDoubleParam("itemprice"));
         TextView sptextView = rootView.findViewById(R.id.tj_list_sprice);
         sptextView.setText(discountPrice);
         // setFlags replaces all flags, so anti-aliasing is passed together with the

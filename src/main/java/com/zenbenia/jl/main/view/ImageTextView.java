@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 import java.io.IOException;
@@ -44,19 +45,19 @@ public class ImageTextView extends AppCompatTextView implements ITangramViewLife
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
         setOnClickListener(cell);
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
-        title = cell.i("title");
-        imageUrl = cell.i("imgUrl");
+    public void postBindView(BaseCell cell) {
+        title = cell.optStringParam("title");
+        imageUrl = cell.optStringParam("imgUrl");
         // Both branches use 0.8 of baseUnit, truncated. A baseUnit of 60 gives a 48 px square
         // icon.
         if (imageUrl != null) {

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 public class SingleBannerView extends AppCompatImageView implements ITangramViewLifeCycle {
@@ -35,18 +36,18 @@ public class SingleBannerView extends AppCompatImageView implements ITangramView
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
         setOnClickListener(cell);
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
-        String bicon = cell.i("bicon");
+    public void postBindView(BaseCell cell) {
+        String bicon = cell.optStringParam("bicon");
         ((RequestBuilder) Glide.with(getContext())
                 .load(bicon)
                 .placeholder(R.mipmap.ic_launcher))

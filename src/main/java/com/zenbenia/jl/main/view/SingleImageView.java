@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.zenbenia.jl.core.util.AppUtils;
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -37,22 +38,22 @@ public class SingleImageView extends AppCompatImageView implements ITangramViewL
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
         setOnClickListener(cell);
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
-        String imgUrl = cell.i("imgUrl");
+    public void postBindView(BaseCell cell) {
+        String imgUrl = cell.optStringParam("imgUrl");
         // widthRatio scales the screen width, and heightRatio multiplies baseUnit rather than
         // screen height.
-        double widthRadio = cell.c("widthRatio");
-        double heightRadio = cell.c("heightRatio");
+        double widthRadio = cell.optDoubleParam("widthRatio");
+        double heightRadio = cell.optDoubleParam("heightRatio");
         // Both sizes are truncated to int. Ratios 0.5 and 3 with 1080 px and a 60 px unit give 540
         // x 180.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * widthRadio), (int) (heightRadio * ScreenConfig.getInstance().baseUnit));

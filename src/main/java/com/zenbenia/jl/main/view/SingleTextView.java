@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -33,19 +34,19 @@ public class SingleTextView extends AppCompatTextView implements ITangramViewLif
     }
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
 
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
-        setText(cell.i("title"));
-        String color = cell.e.b("textColor");
+    public void postBindView(BaseCell cell) {
+        setText(cell.optStringParam("title"));
+        String color = cell.style.extras.optString("textColor");
         // An empty or null textColor falls back to #333333. Color.parseColor throws
         // IllegalArgumentException on a value it cannot parse.
         if (TextUtils.isEmpty(color)) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenbenia.jl.core.view.indicator.MagicIndicator;
 import com.zenbenia.jl.main.R;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -51,17 +52,17 @@ public class TabViewPageView extends LinearLayout implements ITangramViewLifeCyc
 
 
     @Override
-    public void a(c.j.a.a.k.a_2 cell) {
+    public void cellInited(BaseCell cell) {
 
     }
 
     @Override
-    public void b(c.j.a.a.k.a_2 cell) {
+    public void postUnBindView(BaseCell cell) {
 
     }
 
     @Override
-    public void c(c.j.a.a.k.a_2 cell) {
+    public void postBindView(BaseCell cell) {
 
     }
 }

@@ -15,8 +15,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.*;
-import c.j.a.a.k.a_2;
 import com.alibaba.fastjson.JSON;
+import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import com.zenbenia.jl.AppTest;
 import com.zenbenia.jl.center.FreeGetActivity;
@@ -38,10 +38,10 @@ public class MainViewsTest extends AppTest {
     int sw = ScreenConfig.getInstance().screenWidth, unit = ScreenConfig.getInstance().baseUnit, taps;
 
     <V extends View & ITangramViewLifeCycle> V bind(V v, String json) throws Exception {
-        a_2 cell = new a_2(new JSONObject(json));
+        BaseCell cell = new BaseCell(new JSONObject(json));
         cell.clickSupport = x -> taps++;
-        v.a(cell);
-        v.c(cell);
+        v.cellInited(cell);
+        v.postBindView(cell);
         return v;
     }
 
@@ -162,7 +162,7 @@ public class MainViewsTest extends AppTest {
     @Test
     public void tabViews() throws Exception {
         var tab = new TabViewPageView(act);
-        bind(new DynamicImageTextView(act), "{}").b(null);
+        bind(new DynamicImageTextView(act), "{}").postUnBindView(null);
         View[] parts = {tab.findViewById(tj_home_tab_view_magic_indicator), tab.findViewById(tj_home_tab_view_pager),
                 tab.findViewById(tj_home_tab_scroll_view)};
         int[] ids = {tj_magic_indicator, tj_view_pager, tj_scroll_view};

@@ -1,12 +1,14 @@
 // Plain stand-in for the Tangram layout engine, the host of the main module's views: the
-// lifecycle that the engine calls on a cell's view (a: cell inited, b: bound, c: unbound).
+// lifecycle that the engine calls on a cell's view.
 package com.tmall.wireless.tangram.structure.view;
+
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 public interface ITangramViewLifeCycle {
 
-    void a(c.j.a.a.k.a_2 cell);
+    void cellInited(BaseCell cell);
 
-    void b(c.j.a.a.k.a_2 cell);
+    void postBindView(BaseCell cell);
 
-    void c(c.j.a.a.k.a_2 cell);
+    void postUnBindView(BaseCell cell);
 }

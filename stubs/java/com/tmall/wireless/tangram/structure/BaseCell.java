@@ -1,58 +1,43 @@
 // Plain stand-in for the Tangram layout engine's cell (see ITangramViewLifeCycle): the values of a
-// cell's JSON, its "style" object as e, and taps handed to the host's click support.
-package c.j.a.a.k;
+// cell's JSON, its "style" object, and taps handed to the host's click support.
+package com.tmall.wireless.tangram.structure;
 
 import android.view.View;
 
+import com.tmall.wireless.tangram.dataparser.concrete.Style;
+
 import org.json.JSONObject;
 
-public class a_2 implements View.OnClickListener {
+public class BaseCell implements View.OnClickListener {
 
     private final JSONObject data;
-    public final Style e;
+    public final Style style;
     /** The host's handler of taps on the cell's view. */
     public View.OnClickListener clickSupport;
 
-    public a_2(JSONObject data) {
+    public BaseCell(JSONObject data) {
         this.data = data;
         JSONObject style = data.optJSONObject("style");
-        e = new Style(style == null ? new JSONObject() : style);
+        this.style = new Style(style == null ? new JSONObject() : style);
     }
 
     /** The String value of k, null when the cell has none. */
-    public String i(String k) {
+    public String optStringParam(String k) {
         return data.optString(k, null);
     }
 
-    public double c(String k) {
+    public double optDoubleParam(String k) {
         return data.optDouble(k, 0);
     }
 
-    public long d(String k) {
+    public long optLongParam(String k) {
         return data.optLong(k);
-    }
-
-    public float g(String k) {
-        return (float) c(k);
     }
 
     @Override
     public void onClick(View v) {
         if (clickSupport != null) {
             clickSupport.onClick(v);
-        }
-    }
-
-    public static class Style {
-
-        private final JSONObject data;
-
-        Style(JSONObject data) {
-            this.data = data;
-        }
-
-        public String b(String k) {
-            return data.optString(k, null);
         }
     }
 }
