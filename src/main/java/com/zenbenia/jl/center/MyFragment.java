@@ -625,7 +625,6 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
         // is true and the JSON parses.
         if (resultCode == 789 || resultCode == 890) {
             if (data == null) return;
-            final int code = data.getIntExtra("requestCode", 0);
             loggedIn = data.getBooleanExtra("state", false);
             if (!loggedIn) {
                 return;

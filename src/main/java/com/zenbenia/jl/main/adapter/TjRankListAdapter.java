@@ -57,7 +57,7 @@ public class TjRankListAdapter extends BaseMultiAdapter<SearchBean> {
         // The poster is full width and half the screen width tall, e.g. 540 px tall on a 1080 px
         // wide screen.
         int imagePoster = BaseApplication.getScreenWidth() / 2;
-        ImageView imageView = (ImageView) vh.getView(R.id.tj_list_img);
+        ImageView imageView = vh.getView(R.id.tj_list_img);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imagePoster));
 
         String image = item.getWhite_image();
@@ -96,7 +96,7 @@ public class TjRankListAdapter extends BaseMultiAdapter<SearchBean> {
             vh.setText(R.id.tj_list_coupon, PriceUtils.format(item.getCoupon()) + "元券");
         }
 
-        TextView fcodeTextView = (TextView) vh.getView(R.id.tj_list_fcode);
+        TextView fcodeTextView = vh.getView(R.id.tj_list_fcode);
         // fcode is truncated to long before conversion, and the rebate line shows only when the
         // parsed amount is above zero.
         float fanliValue = Float.valueOf(AppUtils.toAmountString((long) item.getFcode()));

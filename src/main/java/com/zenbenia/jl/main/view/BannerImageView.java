@@ -50,7 +50,6 @@ public class BannerImageView extends SimpleDraweeView implements ITangramViewLif
     @Override
     public void postBindView(BaseCell cell) {
         imageUrl = cell.optStringParam("imgUrl");
-        String logMessage = "imageUrl   " + imageUrl;
         setImageURI(imageUrl);
     }
 }

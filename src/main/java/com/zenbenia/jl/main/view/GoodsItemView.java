@@ -79,7 +79,6 @@ public class GoodsItemView extends LinearLayout implements ITangramViewLifeCycle
         try {
             ImageLoader.load(context, image, true, true, false, false, imageView);
         } catch (Exception e) {
-            String errorMessage = "图片加载失败:" + image;
             // Retry with the URL cut before its "_310x310.jpg" suffix
             ImageLoader.load(context, image.substring(0, image.indexOf("_310x310.jpg")), true, true, false, false, imageView);
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.main.R;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -48,9 +47,9 @@ public class SingleBannerView extends AppCompatImageView implements ITangramView
     @Override
     public void postBindView(BaseCell cell) {
         String bicon = cell.optStringParam("bicon");
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(bicon)
-                .placeholder(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher)
                 .into(this);
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenbenia.jl.core.util.AppUtils;
 import com.zenbenia.jl.core.util.ScreenConfig;
 import com.zenbenia.jl.main.R;
@@ -58,9 +57,9 @@ public class SingleImageView extends AppCompatImageView implements ITangramViewL
         // x 180.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * widthRadio), (int) (heightRadio * ScreenConfig.getInstance().baseUnit));
         setLayoutParams(layoutParams);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(imgUrl)
-                .placeholder(R.mipmap.ic_hq_timg))
+                .placeholder(R.mipmap.ic_hq_timg)
                 .into(this);
     }
 }

@@ -24,7 +24,7 @@ public class TabViewPageView extends LinearLayout implements ITangramViewLifeCyc
     ScrollView scrollView;
     MagicIndicator mIndicator;
     ViewPager mViewPager;
-    SparseArray<View> vSparseArray = new SparseArray();
+    SparseArray<View> vSparseArray = new SparseArray<>();
 
     public TabViewPageView(Context context) {
         this(context, null);
@@ -45,9 +45,9 @@ public class TabViewPageView extends LinearLayout implements ITangramViewLifeCyc
 
         // These locals shadow the fields of the same names, so the fields are only set by the
         // binding class.
-        ScrollView scrollView = (ScrollView) findViewById(R.id.tj_home_tab_scroll_view);
-        MagicIndicator mIndicator = (MagicIndicator) findViewById(R.id.tj_home_tab_view_magic_indicator);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.tj_home_tab_view_pager);
+        ScrollView scrollView = findViewById(R.id.tj_home_tab_scroll_view);
+        MagicIndicator mIndicator = findViewById(R.id.tj_home_tab_view_magic_indicator);
+        ViewPager mViewPager = findViewById(R.id.tj_home_tab_view_pager);
     }
 
 
