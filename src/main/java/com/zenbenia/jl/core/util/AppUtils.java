@@ -13,7 +13,7 @@ public class AppUtils {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
-    /** The type of the active network (ConnectivityManager.TYPE_*, 1 is Wi-Fi), -1 with none. */
+    /** The type of the active network (ConnectivityManager.TYPE_*), -1 with none. */
     public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();

@@ -1,6 +1,7 @@
 package com.zenbenia.jl.main.view;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,8 @@ public class AdvContentView extends RelativeLayout implements ITangramViewLifeCy
     }
 
     private void loadAdvertisement(final RelativeLayout container) {
-        // Ads are only requested on network type 1
-        if (AppUtils.getNetworkType(getContext()) != 1) {
+        // Ads are only requested on Wi-Fi
+        if (AppUtils.getNetworkType(getContext()) != ConnectivityManager.TYPE_WIFI) {
             return;
         }
         AdManager.getInstance(BaseApplication.getInstance())
