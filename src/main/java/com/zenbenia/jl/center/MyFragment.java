@@ -241,7 +241,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
         actionLayout.gravity = Gravity.CENTER_HORIZONTAL;
         mServiceLayout.setLayoutParams(actionLayout);
         BaseRecyclerAdapter baseRecyclerAdapter = new BaseRecyclerAdapter(headerViews);
-        baseRecyclerAdapter.a(10);
+        baseRecyclerAdapter.setItemGap(10);
         parentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         parentRecycler.setAdapter(baseRecyclerAdapter);
         parentRecycler.setEnableConflict(true);
@@ -340,50 +340,50 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         Intent intent;
-        int clk = -1;
-        // Positions follow the order of ServiceItem.createList(). The counter code clk is a
+        int clickCode = -1;
+        // Positions follow the order of ServiceItem.createList(). The counter code clickCode is a
         // separate numbering, not the position. Settings (position 5) is never counted. Reordering
         // the list means remapping both.
         switch (position) {
             case 0:
-                clk = 1;
+                clickCode = 1;
                 startActivity(new Intent(getActivity(), HistoryActivity.class));
                 break;
             case 1:
-                clk = 2;
+                clickCode = 2;
                 startActivity(new Intent(getActivity(), CollectActivity.class));
                 break;
             case 2:
-                clk = 3;
+                clickCode = 3;
                 // Results come back through onActivityResult, which dispatches on resultCode, not
                 // on these request codes.
                 startActivityForResult(new Intent(getActivity(), MessageActivity.class), 3000);
                 break;
             case 4:
-                clk = 6;
+                clickCode = 6;
                 startActivity(new Intent(getActivity(), InfoActivity.class));
                 break;
             case 6:
-                clk = 4;
+                clickCode = 4;
                 startActivity(new Intent(getActivity(), ShareActivity.class));
                 break;
             case 5:
                 startActivityForResult(new Intent(getActivity(), SettingActivity.class), 3003);
                 break;
             case 7:
-                clk = 5;
+                clickCode = 5;
                 startActivity(new Intent(getContext(), SchoolActivity.class));
                 break;
             case 3:
-                clk = 7;
+                clickCode = 7;
                 intent = new Intent(getActivity(), HtmlActivity.class);
                 intent.putExtra("title", "隐私政策");
                 intent.putExtra("link", "file:////android_asset/private.html");
                 startActivity(intent);
                 break;
         }
-        if (clk > 0) {
-            com.zenbenia.jl.core.stat.ClickCounter.count(clk);
+        if (clickCode > 0) {
+            com.zenbenia.jl.core.stat.ClickCounter.count(clickCode);
         }
     }
 
@@ -433,10 +433,10 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
         view.setCompoundDrawablePadding(15);
     }
 
-    private void loadUserInfo(final String p, final String t, final String c) {
-        com.zenbenia.jl.core.api.UserApi.getUserInfo(p, t, c, new StringCallback() {
+    private void loadUserInfo(final String pid, final String utoken, final String cname) {
+        com.zenbenia.jl.core.api.UserApi.getUserInfo(pid, utoken, cname, new StringCallback() {
             @Override
-            public void onError(int s, Exception e) {
+            public void onError(int code, Exception e) {
                 try {
                     // Any failure to fetch user info logs the user out. The stored user is cleared
                     // only when one is currently held. Errors while doing so are swallowed.
@@ -480,13 +480,13 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
     private void fetchCompanyName() {
         // pid and token are read now, before the asynchronous request, so later changes to user do
         // not affect this request.
-        final String p = user.getPid(), t = user.getUtoken();
+        final String pid = user.getPid(), utoken = user.getUtoken();
         CompanyUtils.requestCompany(new StringCallback() {
             @Override
-            public void onError(int s, Exception e) {
+            public void onError(int code, Exception e) {
                 // On a failed company lookup the literal "none" is sent as the company. An empty
                 // result instead sends "".
-                loadUserInfo(p, t, "none");
+                loadUserInfo(pid, utoken, "none");
             }
 
             @Override
@@ -496,7 +496,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
                     JSONObject json = JSON.parseObject(result);
                     cname = json.getString("cname");
                 }
-                loadUserInfo(p, t, cname);
+                loadUserInfo(pid, utoken, cname);
             }
         });
     }
@@ -524,9 +524,9 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
     }
 
     private void loadAdvert() {
-        int adv = CommonUtils.getAdFlag(getContext());
+        int adFlag = CommonUtils.getAdFlag(getContext());
         // Advert banners load only when the ad flag is exactly 1.
-        if (adv != 1) {
+        if (adFlag != 1) {
             return;
         }
         com.zenbenia.jl.core.ad.AdManager.get(getActivity()).loadBanner(0, 1, screenWidth, new AdCallback() {
@@ -615,8 +615,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 456) {
-            boolean ch = data.getBooleanExtra("checked", false);
-            if (ch) {
+            boolean checked = data.getBooleanExtra("checked", false);
+            if (checked) {
 
             }
             return;
@@ -629,10 +629,10 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
             if (!loggedIn) {
                 return;
             }
-            String user = data.getStringExtra("bean");
-            if (TextUtils.isEmpty(user)) return;
+            String bean = data.getStringExtra("bean");
+            if (TextUtils.isEmpty(bean)) return;
 
-            UserBean ub = JSON.parseObject(user, UserBean.class);
+            UserBean ub = JSON.parseObject(bean, UserBean.class);
             if (ub == null) return;
 
             this.user = ub;
@@ -648,14 +648,14 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
 
         // Either a state change or a logout reloads the user from the presenter rather than
         // trusting the returned data.
-        boolean s = data.getBooleanExtra("state", false);
-        boolean l = data.getBooleanExtra("logout", false);
-        if (s || l) {
+        boolean state = data.getBooleanExtra("state", false);
+        boolean logout = data.getBooleanExtra("logout", false);
+        if (state || logout) {
             refreshLoginState();
             return;
         }
-        boolean lg = data.getBooleanExtra("login", false);
-        if (lg) {
+        boolean login = data.getBooleanExtra("login", false);
+        if (login) {
             goToLogin();
             return;
         }

@@ -51,11 +51,11 @@ public class SingleImageView extends AppCompatImageView implements ITangramViewL
         String imgUrl = cell.optStringParam("imgUrl");
         // widthRatio scales the screen width, and heightRatio multiplies baseUnit rather than
         // screen height.
-        double widthRadio = cell.optDoubleParam("widthRatio");
-        double heightRadio = cell.optDoubleParam("heightRatio");
+        double widthRatio = cell.optDoubleParam("widthRatio");
+        double heightRatio = cell.optDoubleParam("heightRatio");
         // Both sizes are truncated to int. Ratios 0.5 and 3 with 1080 px and a 60 px unit give 540
         // x 180.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * widthRadio), (int) (heightRadio * ScreenConfig.getInstance().baseUnit));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) (ScreenConfig.getInstance().screenWidth * widthRatio), (int) (heightRatio * ScreenConfig.getInstance().baseUnit));
         setLayoutParams(layoutParams);
         Glide.with(getContext())
                 .load(imgUrl)

@@ -21,7 +21,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /** The gap in px below each row. */
-    public void a(int gap) {
+    public void setItemGap(int gap) {
         this.gap = gap;
     }
 
