@@ -227,7 +227,9 @@ public class MyFragment extends BaseFragment implements OnBannerListener, OnItem
         mBanner.setImageLoader(bannerLoader);
         mBanner.setOnBannerListener(this);
         // The indexes here must match the cases in OnBannerClick: 0 needs a logged-in user, 1
-        // opens or installs the other app.
+        // opens or installs the other app. The list outlives the view, so a recreated view starts
+        // it again.
+        bannerImages.clear();
         bannerImages.add(0, R.mipmap.ic_freechou_banner);
         bannerImages.add(1, R.mipmap.ic_ninefun_banner);
         mBanner.setImages(bannerImages);

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.zenbenia.jl.AppTest;
 import com.zenbenia.jl.cmp.CollectActivity;
 import com.zenbenia.jl.cmp.ExchangeActivity;
@@ -87,6 +89,11 @@ public class TapsTest extends AppTest {
     @Test
     public void otherAppBannerOpensItOrTheMarket() throws Exception {
         start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().detach(my()).commitNow();
+        fm.beginTransaction().attach(my()).commitNow();
+        assertEquals(2, my().mBanner.getAdapter().getCount());
+        waitFor(() -> my().mBanner.getChildCount() == 2);
         View page = my().mBanner.getChildAt(1);
         Intent market = tap(page);
         assertEquals("正在跳转应用市场", ShadowToast.getTextOfLatestToast());
