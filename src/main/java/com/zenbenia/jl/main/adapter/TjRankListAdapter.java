@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -115,8 +116,10 @@ public class TjRankListAdapter extends BaseMultiAdapter<SearchBean> {
     @Override
     protected void decorateView(View view) {
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, 16, 0, 0);
+        // The card's parent is a RelativeLayout: its params take that type and keep the card's
+        // size and 8/8/16 margins set in convert.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((ViewGroup.MarginLayoutParams) view.getLayoutParams());
+        layoutParams.topMargin = 16;
         view.setLayoutParams(layoutParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();

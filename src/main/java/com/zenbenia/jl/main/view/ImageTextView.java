@@ -88,9 +88,9 @@ public class ImageTextView extends AppCompatTextView implements ITangramViewLife
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 Drawable drawable = (Drawable) msg.obj;
-                // A null drawable means the fetch or decode failed. Whatever icon was set before
-                // stays in place.
-                if (drawable == null) {
+                // A null drawable means the fetch or decode failed, and a url that is no longer
+                // the bound cell's is a late answer. Either way the icon set before stays.
+                if (drawable == null || !url.equals(imageUrl)) {
                     return;
                 }
                 drawable.setBounds(0, 0, size, size);
@@ -113,6 +113,11 @@ public class ImageTextView extends AppCompatTextView implements ITangramViewLife
                 }
 
                 Drawable drawable = Drawable.createFromStream(inputStream, "src");
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 Message msg = new Message();
                 msg.obj = drawable;

@@ -27,6 +27,7 @@ import com.zenbenia.jl.core.view.*;
 import com.zenbenia.jl.main.R;
 import com.zenbenia.jl.main.adapter.TjRankListAdapter;
 import java.io.*;
+import java.net.ServerSocket;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,7 +86,8 @@ public class MainViewsTest extends AppTest {
         assertEquals(6, name.getSpanEnd(icon));
         assertEquals(R.mipmap.tmall, res(icon.getDrawable()));
         assertTrue(((TextView) card.findViewById(tj_list_sprice)).getPaint().isStrikeThruText());
-        assertEquals(16, ((RelativeLayout.LayoutParams) item.getLayoutParams()).topMargin);
+        var margins = (RelativeLayout.LayoutParams) item.getLayoutParams();
+        assertEquals("8 16 8", margins.leftMargin + " " + margins.topMargin + " " + margins.rightMargin);
         assertTrue(item.getBackground() instanceof GradientDrawable && item.getClipToOutline());
         adapter.bindViewHolder(vh, 1);
         assertTrue(glide(img).contains("model=http://h/p1,"));
@@ -121,6 +123,19 @@ public class MainViewsTest extends AppTest {
         bind(v, "{imgUrl:'" + png.toURI() + "'}");
         waitFor(() -> v.getCompoundDrawables()[1] != icon);
         assertEquals(Color.RED, ((BitmapDrawable) v.getCompoundDrawables()[1]).getBitmap().getPixel(0, 0));
+        try (var slow = new ServerSocket(0)) {
+            bind(v, "{imgUrl:'http://127.0.0.1:" + slow.getLocalPort() + "/old'}");
+            bind(v, "{imgUrl:'" + png.toURI() + "'}");
+            Drawable shown = v.getCompoundDrawables()[1];
+            waitFor(() -> v.getCompoundDrawables()[1] != shown);
+            try (var late = slow.accept()) {
+                late.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Type: application/octet-stream\r\n\r\n".getBytes());
+                late.getOutputStream().write(java.nio.file.Files.readAllBytes(png.toPath()));
+            }
+            Drawable rebound = v.getCompoundDrawables()[1];
+            settle();
+            assertSame(rebound, v.getCompoundDrawables()[1]);
+        }
     }
 
     @Test
