@@ -104,6 +104,8 @@ public class MainViewsTest extends AppTest {
         assertTrue(glide(v.findViewById(tj_list_img)).contains("model=http://h/g,"));
         assertEquals("[icon] Tea|券后 ￥29.9|5.0元券|预估返利 2.5 元|原价:39.9|", texts(v));
         assertTrue(v.performClick() && taps == 1);
+        assertEquals(INVISIBLE, bind(v, "{couponmoney:0}").findViewById(tj_list_coupon).getVisibility());
+        assertEquals(VISIBLE, bind(v, "{couponmoney:5}").findViewById(tj_list_coupon).getVisibility());
     }
 
     @Test
